@@ -10,7 +10,7 @@ public final class MadeInHeaven extends JavaPlugin implements CommandExecutor {
 
     @Override
     public void onEnable() {
-        getLogger().info(net.md_5.bungee.api.ChatColor.DARK_GREEN + "Mado in Heaven enabled!");
+        getLogger().info(ChatColor.DARK_GREEN + "Mado in Heaven enabled!");
         timeAccelerator = new TimeAccelerator(this);
         // Both command names must be declared in plugin.yml, or getCommand returns null here.
         getCommand("madeinheaven").setExecutor(timeAccelerator);
